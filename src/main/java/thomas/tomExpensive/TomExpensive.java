@@ -5,7 +5,7 @@ import java.util.Objects;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import thomas.tomExpensive.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 
 public class TomExpensive extends JavaPlugin {
 

@@ -1,0 +1,6 @@
+// Stand-in
+package io.papermc.paper.plugin.configuration;
+
+public interface PluginMeta {
+    String getVersion();
+}

@@ -1,0 +1,14 @@
+// Stand-in
+package org.bukkit.command;
+
+public abstract class Command {
+    private final String name;
+    protected Command(String name) {
+        this.name = name;
+    }
+    // for the stand-in server
+    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+    public String getName() {
+        return name;
+    }
+}

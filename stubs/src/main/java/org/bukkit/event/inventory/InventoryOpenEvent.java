@@ -1,0 +1,4 @@
+// Stand-in
+package org.bukkit.event.inventory;
+
+public abstract class InventoryOpenEvent extends InventoryEvent {}

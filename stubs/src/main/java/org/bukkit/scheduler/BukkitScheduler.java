@@ -1,0 +1,6 @@
+// Stand-in
+package org.bukkit.scheduler;
+
+public interface BukkitScheduler {
+    BukkitTask runTask(org.bukkit.plugin.Plugin plugin, Runnable task);
+}
