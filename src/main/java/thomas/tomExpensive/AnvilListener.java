@@ -122,10 +122,15 @@ public class AnvilListener implements Listener {
         }
 
         if (cost >= 40) {
-            if (!player.hasPermission("tomexpensive.free")) {
-                int newLevel = Math.max(0, player.getLevel() - cost);
-                player.setLevel(newLevel);
-            }
+            Bukkit.getScheduler().runTask(plugin, () -> {
+                ItemStack result = event.getInventory().getItem(2);
+                if (result != null && !result.getType().isAir()) {
+                    view.setRepairCost(cost);
+                } else if (!player.hasPermission("tomexpensive.free")) {
+                    int newLevel = Math.max(0, player.getLevel() - cost);
+                    player.setLevel(newLevel);
+                }
+            });
             view.setRepairCost(0);
         }
     }

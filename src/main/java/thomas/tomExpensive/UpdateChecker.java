@@ -19,7 +19,6 @@ public class UpdateChecker {
         String currentVersion = plugin.getPluginMeta().getVersion();
         return CompletableFuture.runAsync(() -> {
             try (InputStream in = new URL(api + "/project/" + projectSlug + "/version").openStream()) {
-                // newest first
                 String latestVersion = new String(in.readAllBytes()).split("\"version_number\"\\s*:\\s*\"")[1].split("\"")[0];
                 if (!latestVersion.equals(currentVersion)) {
                     plugin.getLogger().info("A new version is out: " + latestVersion + " (this server runs " + currentVersion + ")");

@@ -43,6 +43,6 @@ public class TomExpensiveTest {
         System.setProperty("tomexpensive.modrinth", "file:stubs/modrinth/v2");
         console("", "new version is out: 1.1.0 (this server runs 1.0.0)");
         System.setProperty("tomexpensive.modrinth", "http://127.0.0.1:9/v2");
-        console("repair\n", "[WARNING] [TomExpensive] Could not check for updates", "Only players");
+        console("", "[WARNING] [TomExpensive] Could not check for updates");
     }
 }

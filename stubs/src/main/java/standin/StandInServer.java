@@ -15,7 +15,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.*;
 
 public class StandInServer implements Server, PluginManager, BukkitScheduler, CommandSender {
-    private final List<Listener> listeners = new ArrayList<>();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public static void main(String[] args) throws Exception {
@@ -49,7 +48,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
         return this;
     }
     public void registerEvents(Listener listener, Plugin plugin) {
-        listeners.add(listener);
     }
     public BukkitTask runTask(Plugin plugin, Runnable task) {
         tasks.add(task);

@@ -2,10 +2,8 @@
 package org.bukkit.configuration.file;
 
 public class YamlConfigurationOptions {
-    String header;
     boolean copyDefaults;
     public YamlConfigurationOptions header(String header) {
-        this.header = header;
         return this;
     }
     public YamlConfigurationOptions copyDefaults(boolean value) {
