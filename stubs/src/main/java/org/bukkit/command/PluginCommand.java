@@ -3,7 +3,6 @@ package org.bukkit.command;
 
 public final class PluginCommand extends Command {
     private CommandExecutor executor;
-    private TabCompleter completer;
     // public for the stand-in server
     public PluginCommand(String name, org.bukkit.plugin.Plugin owner) {
         super(name);
@@ -19,6 +18,5 @@ public final class PluginCommand extends Command {
         this.executor = executor;
     }
     public void setTabCompleter(TabCompleter completer) {
-        this.completer = completer;
     }
 }
