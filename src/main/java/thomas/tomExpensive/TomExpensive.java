@@ -2,7 +2,6 @@ package thomas.tomExpensive;
 
 import java.util.Objects;
 
-import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import org.bstats.bukkit.Metrics;
@@ -15,12 +14,12 @@ public class TomExpensive extends JavaPlugin {
 
         CommandManager commandManager = new CommandManager(this);
         if (getCommand("tomexpensive") != null) {
-            ((PluginCommand) Objects.requireNonNull(getCommand("tomexpensive"))).setExecutor(commandManager);
-            ((PluginCommand) Objects.requireNonNull(getCommand("tomexpensive"))).setTabCompleter(commandManager);
+            Objects.requireNonNull(getCommand("tomexpensive")).setExecutor(commandManager);
+            Objects.requireNonNull(getCommand("tomexpensive")).setTabCompleter(commandManager);
         }
         if (getCommand("repair") != null) {
-            ((PluginCommand) Objects.requireNonNull(getCommand("repair"))).setExecutor(commandManager);
-            ((PluginCommand) Objects.requireNonNull(getCommand("repair"))).setTabCompleter(commandManager);
+            Objects.requireNonNull(getCommand("repair")).setExecutor(commandManager);
+            Objects.requireNonNull(getCommand("repair")).setTabCompleter(commandManager);
         }
 
         // bStats
