@@ -174,7 +174,7 @@ public class AnvilListener implements Listener {
     }
 
     private void configureAnvil(AnvilView view) {
-        view.setMaximumRepairCost(Integer.MAX_VALUE);
+        view.setMaximumRepairCost(maximumCost);
         view.bypassEnchantmentLevelRestriction(false);
     }
 }
